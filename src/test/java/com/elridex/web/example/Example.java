@@ -1,0 +1,39 @@
+package com.elridex.web.example;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+
+import com.elridex.web.core.QueryFilter;
+
+/**
+ * Saves one user per program argument, then prints the Result of each job.
+ */
+public class Example {
+
+	public static void main(String[] args) {
+		ClassPathXmlApplicationContext context = new ClassPathXmlApplicationContext(
+				"example.xml");
+		UserService service = context.getBean(UserService.class);
+		List<User> users = new ArrayList<User>();
+		for (String name : args) {
+			User user = new User();
+			user.setName(name);
+			users.add(user);
+			System.out.println("save: " + service.save(user));
+		}
+		System.out.println("findList: " + service.findList(new QueryFilter()));
+		System.out.println("findOne: " + service.findOne(null));
+		User first = users.get(0);
+		first.setName(first.getName() + " updated");
+		System.out.println("update: " + service.update(first));
+		System.out.println("delete: "
+				+ service.delete(users.get(users.size() - 1).getId()));
+		System.out.println("findList: " + service.findList(new QueryFilter()));
+		System.out.println("getMessage: "
+				+ service.getMessage("welcome", first.getName()));
+		context.close();
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.elridex.web.example;
+
+/**
+ * The example's entity: a row of the users table.
+ */
+public class User {
+
+	private Integer id;
+
+	private String name;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	@Override
+	public String toString() {
+		return "User(" + id + ", " + name + ")";
+	}
+
+}
