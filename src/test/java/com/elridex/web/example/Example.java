@@ -25,6 +25,10 @@ public class Example {
 		}
 		System.out.println("findList: " + service.findList(new QueryFilter()));
 		System.out.println("findOne: " + service.findOne(null));
+		System.out.println("findForObject: "
+				+ service.findForObject("select count(*) n from users"));
+		System.out.println("findForList: "
+				+ service.findForList("select name from users"));
 		User first = users.get(0);
 		first.setName(first.getName() + " updated");
 		System.out.println("update: " + service.update(first));

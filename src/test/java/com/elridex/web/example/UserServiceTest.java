@@ -81,6 +81,16 @@ public class UserServiceTest {
 	}
 
 	@Test
+	public void findForObjectAndFindForListRunTheGivenSql() {
+		save("ann");
+		save("bob");
+		assertEquals("{N=2}", service.findForObject(
+				"select count(*) n from users").getReturnObj().toString());
+		assertEquals("[{NAME=ann}, {NAME=bob}]", service.findForList(
+				"select name from users order by id").getReturnObj().toString());
+	}
+
+	@Test
 	public void getMessageFillsItsArgument() {
 		assertEquals("Welcome, ann!", service.getMessage("welcome", "ann"));
 	}
