@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Locale;
 
+import org.apache.ibatis.session.RowBounds;
 import org.apache.log4j.Logger;
 import org.mybatis.spring.SqlSessionTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -126,6 +127,9 @@ public abstract class BaseServiceImpl<T, K extends Serializable> implements
 		if (pageNum == null) {
 			filter.setPageNum(1);
 		}
+		result.setReturnObj(sessionTemplate.selectList(getStatement("selectList"),
+				filter, new RowBounds((filter.getPageNum() - 1)
+						* filter.getPageSize(), filter.getPageSize())));
 		return result;
 	}
 

@@ -29,6 +29,11 @@ public class Example {
 				+ service.findForObject("select count(*) n from users"));
 		System.out.println("findForList: "
 				+ service.findForList("select name from users"));
+		QueryFilter filter = new QueryFilter();
+		filter.setPageSize(2);
+		System.out.println("findPager page 1: " + service.findPager(filter));
+		filter.setPageNum(2);
+		System.out.println("findPager page 2: " + service.findPager(filter));
 		User first = users.get(0);
 		first.setName(first.getName() + " updated");
 		System.out.println("update: " + service.update(first));

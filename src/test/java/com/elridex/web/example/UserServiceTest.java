@@ -91,6 +91,23 @@ public class UserServiceTest {
 	}
 
 	@Test
+	public void findPagerAnswersOnePage() {
+		save("ann");
+		save("bob");
+		save("cy");
+		QueryFilter filter = new QueryFilter();
+		filter.setPageSize(2);
+		filter.setPageNum(2);
+		assertEquals("[User(3, cy)]", service.findPager(filter).getReturnObj()
+				.toString());
+		filter = new QueryFilter();
+		assertEquals(3, service.findPager(filter).<List<User>> getReturnObj()
+				.size());
+		assertEquals(Integer.valueOf(10), filter.getPageSize());
+		assertEquals(Integer.valueOf(1), filter.getPageNum());
+	}
+
+	@Test
 	public void getMessageFillsItsArgument() {
 		assertEquals("Welcome, ann!", service.getMessage("welcome", "ann"));
 	}
