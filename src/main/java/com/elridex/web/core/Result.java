@@ -38,13 +38,13 @@ public class Result extends RemoteResult {
 	 */
 	@Override
 	public boolean isFail() {
-		// Fails whenever any msg exists; calling it also overwrites the code set by setResultCode
-		// or addErrormsg.
+		// Fails whenever any msg exists; calling it also writes the code to match: 0 when failing,
+		// 1 otherwise.
 		boolean success = this.get(MSG) != null ? true : false;
 		if (success) {
-			this.put("result", 1);
-		} else {
 			this.put("result", 0);
+		} else {
+			this.put("result", 1);
 		}
 		return success;
 	}

@@ -40,4 +40,15 @@ public class ResultTest {
 		assertFalse(result.isSuccess());
 	}
 
+	@Test
+	public void isFailWritesTheMatchingCode() {
+		Result result = new Result();
+		result.setResultCode(0);
+		assertFalse(result.isFail());
+		assertEquals(1, result.getResultCode());
+		result.addErrormsg("x");
+		assertTrue(result.isFail());
+		assertEquals(0, result.getResultCode());
+	}
+
 }
