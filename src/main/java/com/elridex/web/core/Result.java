@@ -40,13 +40,13 @@ public class Result extends RemoteResult {
 	public boolean isFail() {
 		// Fails whenever any msg exists; calling it also writes the code to match: 0 when failing,
 		// 1 otherwise.
-		boolean success = this.get(MSG) != null ? true : false;
-		if (success) {
+		boolean fail = this.get(MSG) != null;
+		if (fail) {
 			this.put("result", 0);
 		} else {
 			this.put("result", 1);
 		}
-		return success;
+		return fail;
 	}
 
 	/**
